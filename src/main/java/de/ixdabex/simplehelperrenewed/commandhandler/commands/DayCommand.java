@@ -1,0 +1,25 @@
+package de.ixdabex.simplehelperrenewed.commandhandler.commands;
+
+import de.ixdabex.simplehelperrenewed.commandhandler.commands.messagehandler.Message;
+import de.ixdabex.simplehelperrenewed.permissionshandler.PermissionsHandler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+
+public class DayCommand {
+
+	public static void Do(Player player, final String[] args) {
+		if(player.hasPermission(PermissionsHandler.permissions.get(0))) {
+			World world = Bukkit.getWorld("world");
+			world.setTime(1000);
+	    Message.SendUser(player, "Time set to Day!", false, false); 
+		} else if(player.hasPermission(PermissionsHandler.permissions.get(8))) {
+			World world = Bukkit.getWorld("world");
+			world.setTime(1000);
+	    Message.SendUser(player, "Time set to Day!", false, false); 
+		} else {
+	    Message.SendUser(player, "§eYou §care not allowed to use this command!", false, false);
+		}
+	}
+}
