@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API (stubs/): only what SimpleHelperRenewed calls, handed on to the running server.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+
+public final class Bukkit {
+    private static Server server;
+
+    private Bukkit() {
+    }
+
+    public static Server getServer() {
+        return server;
+    }
+
+    public static void setServer(Server server) {
+        Bukkit.server = server;
+    }
+
+    public static Player getPlayer(String name) {
+        return server.getPlayer(name);
+    }
+
+    public static World getWorld(String name) {
+        return server.getWorld(name);
+    }
+}
