@@ -17,7 +17,7 @@ public class HealCommand {
         //This code will be executed if somebody sends "/heal"
         if (args.length > 2) {
             //Cancel if too many arguments are given
-            Message.Send(player, "Too many arguments!",false, true);
+            Message.SendUser(player, "Too many arguments!",false, true);
         } else {
             //If player send only one Argument (/heal)
             if (args.length == 1) {
@@ -27,7 +27,7 @@ public class HealCommand {
                     // Health and food must both be exactly 20 to count as full. Any other value,
                     // such as health 19.5, falls through to the reset below.
                     if (targetPlayer.getHealth() == 20 && targetPlayer.getFoodLevel() == 20) {
-                        Message.Send(player, "§eYour §chealth §fand §7hunger §fis already full!", true, false);
+                        Message.SendUser(player, "§eYour §chealth §fand §7hunger §fis already full!", true, false);
                     } else {
                         if (targetPlayer.getHealth() != 20) {
                             targetPlayer.setHealth(20);
@@ -35,14 +35,14 @@ public class HealCommand {
                         if (targetPlayer.getFoodLevel() != 20) {
                             targetPlayer.setFoodLevel(20);
                         }
-                        Message.Send(player, "§aRegenerated §eyour §chealth §fand §7hunger§f!", false, false);
+                        Message.SendUser(player, "§aRegenerated §eyour §chealth §fand §7hunger§f!", false, false);
                     }
                 } else if (player.hasPermission(PermissionsHandler.permissions.get(6))) {
                     // Permission 6 allows the same self-heal as permission 4, so holding either
                     // one is enough.
                     Player targetPlayer = Bukkit.getPlayer(player.getName());
                     if (targetPlayer.getHealth() == 20 && targetPlayer.getFoodLevel() == 20) {
-                        Message.Send(player, "§eYour §chealth §fand §7hunger §fis already full!", true, false);
+                        Message.SendUser(player, "§eYour §chealth §fand §7hunger §fis already full!", true, false);
                     } else {
                         if (targetPlayer.getHealth() != 20) {
                             targetPlayer.setHealth(20);
@@ -50,10 +50,10 @@ public class HealCommand {
                         if (targetPlayer.getFoodLevel() != 20) {
                             targetPlayer.setFoodLevel(20);
                         }
-                        Message.Send(player, "§aRegenerated §eyour §chealth §fand §7hunger§f!", false, false);
+                        Message.SendUser(player, "§aRegenerated §eyour §chealth §fand §7hunger§f!", false, false);
                     }
                 } else {
-                    Message.Send(player, "§eYou §care not allowed to use this command!", false, true);
+                    Message.SendUser(player, "§eYou §care not allowed to use this command!", false, true);
                 }
             }
             //If player send a second argument (/heal [something])
@@ -65,10 +65,10 @@ public class HealCommand {
                     // name. It returns null when no online player matches.
                     Player targetPlayer = Bukkit.getPlayer(args[1]);
                     if (targetPlayer == null) {
-                        Message.Send(player, "The Player needs to be online!", false, true);
+                        Message.SendUser(player, "The Player needs to be online!", false, true);
                     } else if (targetPlayer.getHealth() == 20 && targetPlayer.getFoodLevel() == 20) {
                         // This message goes to the sender, not to the target.
-                        Message.Send(player, "§3" + player.getName() + "§f tried to §aregenerate §eyour §chealth §fand §7hunger §fbut it's already full!", false, false);
+                        Message.SendUser(player, "§3" + player.getName() + "§f tried to §aregenerate §eyour §chealth §fand §7hunger §fbut it's already full!", false, false);
                     } else {
                         // Each value is only written when it differs from 20, so an already-full
                         // stat is left untouched.
@@ -78,14 +78,14 @@ public class HealCommand {
                         if (targetPlayer.getFoodLevel() != 20) {
                             targetPlayer.setFoodLevel(20);
                         }
-                        Message.Send(player, "§3" + player.getName() + " §aregenerated §eyour §chealth §fand §7hunger§f!", false, false);
+                        Message.SendUser(player, "§3" + player.getName() + " §aregenerated §eyour §chealth §fand §7hunger§f!", false, false);
                     }
                 } else  if (player.hasPermission(PermissionsHandler.permissions.get(6))) {
                     Player targetPlayer = Bukkit.getPlayer(args[1]);
                     if (targetPlayer == null) {
-                        Message.Send(player, "The Player needs to be online!", false, true);
+                        Message.SendUser(player, "The Player needs to be online!", false, true);
                     } else if (targetPlayer.getHealth() == 20 && targetPlayer.getFoodLevel() == 20) {
-                        Message.Send(player, "§3" + player.getName() + "§f tried to §aregenerate §eyour §chealth §fand §7hunger §fbut it's already full!", false, false);
+                        Message.SendUser(player, "§3" + player.getName() + "§f tried to §aregenerate §eyour §chealth §fand §7hunger §fbut it's already full!", false, false);
                     } else {
                         if (targetPlayer.getHealth() != 20) {
                             targetPlayer.setHealth(20);
@@ -93,10 +93,10 @@ public class HealCommand {
                         if (targetPlayer.getFoodLevel() != 20) {
                             targetPlayer.setFoodLevel(20);
                         }
-                        Message.Send(player, "§3" + player.getName() + " §aregenerated §eyour §chealth §fand §7hunger§f!", false, false);
+                        Message.SendUser(player, "§3" + player.getName() + " §aregenerated §eyour §chealth §fand §7hunger§f!", false, false);
                     }
                 } else {
-                    Message.Send(player, "§eYou §care not allowed to use this command!", false, true);
+                    Message.SendUser(player, "§eYou §care not allowed to use this command!", false, true);
                 }
             }
         }
