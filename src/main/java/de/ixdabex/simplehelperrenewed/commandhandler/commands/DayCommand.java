@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 public class DayCommand {
 
 	public static void Do(Player player, final String[] args) {
-		if(player.hasPermission(PermissionsHandler.permissions.get(0))) {
+		if(player.hasPermission(PermissionsHandler.permissions.get(1))) {
 			World world = Bukkit.getWorld("world");
 			world.setTime(1000);
 	    Message.SendUser(player, "Time set to Day!", false, false); 

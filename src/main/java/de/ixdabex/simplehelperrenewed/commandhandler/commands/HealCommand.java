@@ -37,9 +37,7 @@ public class HealCommand {
                         }
                         Message.SendUser(player, "§aRegenerated §eyour §chealth §fand §7hunger§f!", false, false);
                     }
-                } else if (player.hasPermission(PermissionsHandler.permissions.get(6))) {
-                    // Permission 6 allows the same self-heal as permission 4, so holding either
-                    // one is enough.
+                } else if (player.hasPermission(PermissionsHandler.permissions.get(8))) {
                     Player targetPlayer = Bukkit.getPlayer(player.getName());
                     if (targetPlayer.getHealth() == 20 && targetPlayer.getFoodLevel() == 20) {
                         Message.SendUser(player, "§eYour §chealth §fand §7hunger §fis already full!", true, false);
@@ -58,8 +56,6 @@ public class HealCommand {
             }
             //If player send a second argument (/heal [something])
             if (args.length == 2) {
-                // Permission 5 is checked first; permission 6 below also allows healing another
-                // player.
                 if (player.hasPermission(PermissionsHandler.permissions.get(5))){
                     // Bukkit.getPlayer matches online players by name and may accept a partial
                     // name. It returns null when no online player matches.
@@ -80,7 +76,7 @@ public class HealCommand {
                         }
                         Message.SendUser(player, "§3" + player.getName() + " §aregenerated §eyour §chealth §fand §7hunger§f!", false, false);
                     }
-                } else  if (player.hasPermission(PermissionsHandler.permissions.get(6))) {
+                } else  if (player.hasPermission(PermissionsHandler.permissions.get(8))) {
                     Player targetPlayer = Bukkit.getPlayer(args[1]);
                     if (targetPlayer == null) {
                         Message.SendUser(player, "The Player needs to be online!", false, true);

@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 public class NightCommand {
 
 	public static void Do(Player player, final String[] args) {
-		if(player.hasPermission(PermissionsHandler.permissions.get(1))) {
+		if(player.hasPermission(PermissionsHandler.permissions.get(0))) {
 				World world = Bukkit.getWorld("world");
 				world.setTime(13000);
 		    Message.SendUser(player, "Time set to Night!", false, false); 
