@@ -55,7 +55,12 @@ class CommandHandlerTest extends ServerTest {
 
     @Test
     void fillRestoresHealthOrHungerOnly() throws Exception {
-        type("join Steve op health=4 food=3", "join Alex health=1 food=2", "Steve /sh fill health");
+        type("join Steve op health=4 food=3", "join Alex health=1 food=2", "Steve /sh fill");
+        assertEquals(PREFIX + " §4This command doesnt exists!", lastMessage("Steve"));
+        type("Steve /sh fill health Nobody", "Steve /sh fill hunger Nobody");
+        assertHealthAndFood("Steve", 4, 3);
+        assertEquals(PREFIX + " §4The Player needs to be online!", lastMessage("Steve"));
+        type("Steve /sh fill health");
         assertHealthAndFood("Steve", 20, 3);
         type("Steve /sh fill hunger");
         assertHealthAndFood("Steve", 20, 20);

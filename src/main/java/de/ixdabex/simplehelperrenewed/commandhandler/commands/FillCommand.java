@@ -10,7 +10,7 @@ public class FillCommand {
 
 	
 	public static void Do(Player player, final String[] args) {
-		if (args[1].equalsIgnoreCase("health")) {
+		if (args.length > 1 && args[1].equalsIgnoreCase("health")) {
 			Player target = null;
 			if (args.length > 2) {
 				target = Bukkit.getPlayer(args[2].toString());
@@ -18,7 +18,9 @@ public class FillCommand {
 			if (args.length == 2) {
 				target = null;
 			}
-			if (target == null) {
+			if (args.length > 2 && target == null) {
+				Message.SendUser(player, "The Player needs to be online!", false, true);
+			} else if (target == null) {
 				if (player.hasPermission(PermissionsHandler.permissions.get(4))) {
 					player.setHealth(20);
 					Message.SendUser(player, "Your health has been fully regenerated!", false, false); 
@@ -58,7 +60,7 @@ public class FillCommand {
 					Message.SendUser(player, "You are not allowed to use this command!", false, true);
 				}
 			}
-		} else if (args[1].equalsIgnoreCase("hunger")) {
+		} else if (args.length > 1 && args[1].equalsIgnoreCase("hunger")) {
 			Player target = null;
 			if (args.length > 2) {
 				target = Bukkit.getPlayer(args[2].toString());
@@ -66,7 +68,9 @@ public class FillCommand {
 			if (args.length == 2) {
 				target = null;
 			}
-			if (target == null) {
+			if (args.length > 2 && target == null) {
+				Message.SendUser(player, "The Player needs to be online!", false, true);
+			} else if (target == null) {
 				if (player.hasPermission(PermissionsHandler.permissions.get(6))) {
 					player.setFoodLevel(20);
 					Message.SendUser(player, "Your hunger has been reseted!", false, false); 
