@@ -50,7 +50,7 @@ public class FlyCommand {
 					    		Message.SendUser(player, "The Player " + target.getName() + " can fly now!", false, false);
 					    		System.out.println("Toggled Fly to " + target.getAllowFlight() + ", Should be True now.");
 							} else {
-									if (target.getName() != player.getDisplayName()) {										
+									if (!target.getName().equals(player.getName())) {										
 										Message.SendTarget(player, target, player.getName() + " took your right to fly!", false, false);
 									}
 					    		Message.SendUser(player, "The Player " + target.getName() + " are not be able to fly now!", false, false);
@@ -71,7 +71,7 @@ public class FlyCommand {
 			    		Message.SendUser(player, "The Player " + target.getName() + " can fly now!", false, false);
 			    		System.out.println("Toggled Fly to " + target.getAllowFlight() + ", Should be True now.");
 					} else {
-								if (target.getName() != player.getDisplayName()) {										
+								if (!target.getName().equals(player.getName())) {										
 									Message.SendTarget(player, target, player.getName() + " took your right to fly!", false, false);
 								}
 			    		Message.SendUser(player, "The Player " + target.getName() + " are not be able to fly now!", false, false);
