@@ -63,8 +63,7 @@ public class HealCommand {
                     if (targetPlayer == null) {
                         Message.SendUser(player, "The Player needs to be online!", false, true);
                     } else if (targetPlayer.getHealth() == 20 && targetPlayer.getFoodLevel() == 20) {
-                        // This message goes to the sender, not to the target.
-                        Message.SendUser(player, "§3" + player.getName() + "§f tried to §aregenerate §eyour §chealth §fand §7hunger §fbut it's already full!", false, false);
+                        Message.SendTarget(player, targetPlayer, "§3" + player.getName() + "§f tried to §aregenerate §eyour §chealth §fand §7hunger §fbut it's already full!", false, false);
                     } else {
                         // Each value is only written when it differs from 20, so an already-full
                         // stat is left untouched.
@@ -74,14 +73,14 @@ public class HealCommand {
                         if (targetPlayer.getFoodLevel() != 20) {
                             targetPlayer.setFoodLevel(20);
                         }
-                        Message.SendUser(player, "§3" + player.getName() + " §aregenerated §eyour §chealth §fand §7hunger§f!", false, false);
+                        Message.SendTarget(player, targetPlayer, "§3" + player.getName() + " §aregenerated §eyour §chealth §fand §7hunger§f!", false, false);
                     }
                 } else  if (player.hasPermission(PermissionsHandler.permissions.get(8))) {
                     Player targetPlayer = Bukkit.getPlayer(args[1]);
                     if (targetPlayer == null) {
                         Message.SendUser(player, "The Player needs to be online!", false, true);
                     } else if (targetPlayer.getHealth() == 20 && targetPlayer.getFoodLevel() == 20) {
-                        Message.SendUser(player, "§3" + player.getName() + "§f tried to §aregenerate §eyour §chealth §fand §7hunger §fbut it's already full!", false, false);
+                        Message.SendTarget(player, targetPlayer, "§3" + player.getName() + "§f tried to §aregenerate §eyour §chealth §fand §7hunger §fbut it's already full!", false, false);
                     } else {
                         if (targetPlayer.getHealth() != 20) {
                             targetPlayer.setHealth(20);
@@ -89,7 +88,7 @@ public class HealCommand {
                         if (targetPlayer.getFoodLevel() != 20) {
                             targetPlayer.setFoodLevel(20);
                         }
-                        Message.SendUser(player, "§3" + player.getName() + " §aregenerated §eyour §chealth §fand §7hunger§f!", false, false);
+                        Message.SendTarget(player, targetPlayer, "§3" + player.getName() + " §aregenerated §eyour §chealth §fand §7hunger§f!", false, false);
                     }
                 } else {
                     Message.SendUser(player, "§eYou §care not allowed to use this command!", false, true);
