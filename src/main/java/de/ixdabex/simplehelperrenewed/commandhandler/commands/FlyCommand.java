@@ -12,8 +12,7 @@ public class FlyCommand {
 		if (args.length == 1) {
 			if (player.hasPermission(PermissionsHandler.permissions.get(2))) {
 					Player target = Bukkit.getPlayer(player.getName());
-					boolean AlFly = target.getAllowFlight();
-					target.setAllowFlight(!AlFly);
+					target.setAllowFlight(!target.getAllowFlight());
 					if (target.getAllowFlight()) {
 			    		Message.SendUser(player, "You can fly now!", false, false);
 			    		System.out.println("Toggled fly to " + target.getAllowFlight() + ", Should be True now.");
@@ -23,8 +22,7 @@ public class FlyCommand {
 					}
 			} else if(player.hasPermission(PermissionsHandler.permissions.get(8))) {
 				Player target = Bukkit.getPlayer(player.getName());
-				boolean AlFly = target.getAllowFlight();
-				target.setAllowFlight(!AlFly);
+				target.setAllowFlight(!target.getAllowFlight());
 				if (target.getAllowFlight()) {
 		    		Message.SendUser(player, "You can fly now!", false, false);
 		    		System.out.println("Toggled fly to " + target.getAllowFlight() + ", Should be True now.");
@@ -41,8 +39,7 @@ public class FlyCommand {
 					if (target == null) {
 			    		Message.SendUser(player, "The Player needs to be online!", false, true);
 					} else {
-						boolean AlFly = target.getAllowFlight();
-						target.setAllowFlight(!AlFly);
+						target.setAllowFlight(!target.getAllowFlight());
 							if (target.getAllowFlight()) {
 									if (target.getName() != player.getName()) {
 										Message.SendTarget(player, target, player.getName() + " gave you the right to fly!", false, false);
@@ -62,8 +59,7 @@ public class FlyCommand {
 				if (target == null) {
 		    	Message.SendUser(player, "The Player needs to be online!", false, true);
 				} else {
-					boolean AlFly = target.getAllowFlight();
-					target.setAllowFlight(!AlFly);
+					target.setAllowFlight(!target.getAllowFlight());
 					if (target.getAllowFlight()) {
 								if (target.getName() != player.getName()) {
 									Message.SendTarget(player, target, player.getName() + " gave you the right to fly!", false, false);
