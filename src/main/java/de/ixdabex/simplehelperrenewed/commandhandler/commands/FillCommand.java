@@ -13,7 +13,7 @@ public class FillCommand {
 		if (args.length > 1 && args[1].equalsIgnoreCase("health")) {
 			Player target = null;
 			if (args.length > 2) {
-				target = Bukkit.getPlayer(args[2].toString());
+				target = Bukkit.getPlayer(args[2]);
 			}
 			if (args.length == 2) {
 				target = null;
@@ -63,7 +63,7 @@ public class FillCommand {
 		} else if (args.length > 1 && args[1].equalsIgnoreCase("hunger")) {
 			Player target = null;
 			if (args.length > 2) {
-				target = Bukkit.getPlayer(args[2].toString());
+				target = Bukkit.getPlayer(args[2]);
 			}
 			if (args.length == 2) {
 				target = null;
